@@ -1,0 +1,10 @@
+package jp.co.jalralio.akaori.activity
+
+/**
+ * A no-op action for callers that need a () -> Unit doing nothing.
+ */
+object EmptyRegisterConfirmAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}
