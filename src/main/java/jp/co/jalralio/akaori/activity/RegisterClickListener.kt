@@ -38,6 +38,8 @@ class RegisterClickListener(
     val progressBar: ProgressBar
 ) : View.OnClickListener {
 
+    val outer get() = activity
+
     override fun onClick(v: View?) {
         // validateProfile returns "success" or the error message shown in the input error dialog.
         var validate = activity.validateProfile()
@@ -50,8 +52,8 @@ class RegisterClickListener(
                 "このプロフィールで登録してよろしいですか？\n※あの人のニックネームが入力されていないため、あなたのプロフィールのみ登録されます",
                 "OK",
                 "CANCEL",
-                RegisterWithoutTargetAction(this),
-                RegisterCancelAction
+                SaveProfileAction(this),
+                EmptyRegisterAction
             )
         } else if(validate == "success") {
             showAlertDialog(

@@ -3,15 +3,19 @@ package jp.co.jalralio.akaori.activity
 import android.content.Intent
 import android.view.View
 
+import io.realm.RealmResults
 import jp.co.jalralio.akaori.Prefix
 import jp.co.jalralio.akaori.commons.CommonMethods
 import jp.co.jalralio.akaori.model.realm.ProfileParams
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs when OK is tapped. It builds ProfileParams from the form, saves it, then navigates based on
  * beforeViewName.
  */
 class RegisterConfirmAction(private val listener: RegisterClickListener) : () -> Unit {
+
+    val outer get() = listener
 
     override fun invoke() {
         val activity = listener.activity
@@ -82,16 +86,15 @@ class RegisterConfirmAction(private val listener: RegisterClickListener) : () ->
                 val profiles = activity.realmManager.getProfile()
                 val contentsInfo = activity.realmManager.getContentsInfo("AKK", "ZAAW0007000")
 
-                // The success callback does nothing. Failure shows the connection error with
-                // ConnectionErrorAction.
+                // Success continues in ConfirmSaveAction (the two results, the pre-result, then
+                // TopActivity). Failure shows the connection error.
                 CommonMethods.saveResult(
                     activity.realmManager,
                     contentsInfo,
                     profiles.last()!!.id,
+                    ConfirmSaveAction(this, Ref.ObjectRef<RealmResults<ProfileParams>>().apply { element = profiles }),
                     {
-                    },
-                    {
-                        activity.connectionError(activity, ConnectionErrorAction)
+                        activity.connectionError(activity, EmptyRegisterConfirmAction)
                     }
                 )
             }
