@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import jp.co.jalralio.akaori.Prefix
 import jp.co.jalralio.akaori.commons.CommonMethods
+import jp.co.jalralio.akaori.commons.showAlertDialog
 import jp.co.jalralio.akaori.databinding.ActivityAdditionalUpdateBinding
 import jp.co.jalralio.akaori.make.classes.makeSubMenu
 import jp.co.jalralio.akaori.make.classes.makeTitleBar
@@ -51,11 +52,15 @@ class AdditionalUpdateActivity : CustomActivity() {
             realmManager.saveSelectedData(appCode, itemcd, "AdditionalUpdateInduction", -1)
             presentNextActivity(this, Intent(this, InductionActivity::class.java), false, "right")
         }
-        // 結果を保存して結果画面へ。プロフィール未登録なら登録画面へ
+        // 結果を保存して結果画面へ。プロフィール未登録なら登録画面へ、二人用で相手が未入力なら案内してから登録画面へ
         val toResult = { beforeViewName: String, saveHistory: Boolean ->
             val lastProfile = realmManager.lastProfile
             if (lastProfile == null) {
                 toRegister()
+            } else if (contentsInfo.person == "2" && !CommonMethods.isInputtedTargetProfile(lastProfile)) {
+                showAlertDialog(this, Prefix.preResultProfileShortageMainMessage, Prefix.preResultProfileShortageSubMessage, "OK") {
+                    toRegister()
+                }
             } else if (progressBar.visibility != View.VISIBLE) {
                 progressBar.visibility = View.VISIBLE
                 CommonMethods.saveResult(realmManager, contentsInfo, lastProfile.id, {

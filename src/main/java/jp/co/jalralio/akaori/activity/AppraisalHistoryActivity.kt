@@ -2,7 +2,9 @@ package jp.co.jalralio.akaori.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.TextView
+import jp.co.jalralio.akaori.commons.CommonMethods
 import jp.co.jalralio.akaori.databinding.ActivityAppraisalHistoryBinding
 
 /**
@@ -16,7 +18,8 @@ class AppraisalHistoryActivity : CustomActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAppraisalHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initialize(binding.progressBar)
+        val progressBar = binding.progressBar
+        initialize(progressBar)
 
         for (history in realmManager.getAppraisalHistory()) {
             val title = realmManager.getContentsInfo(history.appCode, history.itemcd).title
@@ -24,9 +27,21 @@ class AppraisalHistoryActivity : CustomActivity() {
             row.text = "$title\n${realmManager.getProfile(history.profileId)?.fullName ?: ""}"
             row.textSize = 16f
             row.setPadding(30, 30, 30, 30)
+            // 保存済みの結果は最後に鑑定したプロフィールのものなので、その鑑定時のプロフィールで取り直す
             row.setOnClickListener {
-                realmManager.saveSelectedData("AKK", history.itemcd, "AppraisalHistory", history.id)
-                presentNextActivity(this, Intent(this, ResultActivity::class.java), false, "right")
+                if (progressBar.visibility != View.VISIBLE) {
+                    progressBar.visibility = View.VISIBLE
+                    val contentsInfo = realmManager.getContentsInfo(history.appCode, history.itemcd)
+                    CommonMethods.saveResult(realmManager, contentsInfo, history.profileId, {
+                        realmManager.saveSelectedData("AKK", history.itemcd, "AppraisalHistory", history.id)
+                        progressBar.visibility = View.INVISIBLE
+                        presentNextActivity(this, Intent(this, ResultActivity::class.java), false, "right")
+                    }, {
+                        connectionError(this) {
+                            progressBar.visibility = View.INVISIBLE
+                        }
+                    })
+                }
             }
             binding.appraisalHistoryLinearLayout.addView(row)
         }

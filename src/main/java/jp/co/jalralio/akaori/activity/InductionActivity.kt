@@ -109,11 +109,6 @@ class InductionActivity : CustomActivity() {
                         itemcd,
                         beforeViewName.replace("Induction", ""),
                         -1)
-                    // 遷移元情報をクリアする
-                    beforeViewName = ""
-                    // These are cleared before billingSuccessAction runs, so on this path its
-                    // "AdditionalUpdate" check sees an empty name and opens PreResultActivity.
-                    itemcd = ""
                 }
                 billingSuccessAction()
             },
