@@ -8,6 +8,7 @@ import android.widget.TextView
 import io.realm.RealmResults
 import jp.co.jalralio.akaori.Prefix
 import jp.co.jalralio.akaori.commons.CommonMethods
+import jp.co.jalralio.akaori.commons.showAlertDialog
 import jp.co.jalralio.akaori.databinding.ActivityTopBinding
 import jp.co.jalralio.akaori.model.realm.ProfileParams
 import kotlin.jvm.internal.Ref
@@ -77,6 +78,13 @@ class TopActivity : CustomActivity() {
     fun sendResult(itemcd: String, profileDatas: RealmResults<ProfileParams>, beforeViewName: String) {
         if (profileDatas.size <= 0) {
             presentNextActivity(this, Intent(this, RegisterActivity::class.java), false, "right")
+            return
+        }
+        // 二人用メニューで相手が未入力なら案内してから登録画面へ
+        if (realmManager.getContentsInfo("AKK", itemcd).person == "2" && !CommonMethods.isInputtedTargetProfile(profileDatas.last()!!)) {
+            showAlertDialog(this, Prefix.preResultProfileShortageMainMessage, Prefix.preResultProfileShortageSubMessage, "OK") {
+                presentNextActivity(this, Intent(this, RegisterActivity::class.java), false, "right")
+            }
             return
         }
         val progressBar = binding.progressBar

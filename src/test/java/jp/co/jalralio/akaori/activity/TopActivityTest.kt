@@ -78,12 +78,12 @@ class TopActivityTest {
     }
 
     @Test
-    fun twoPersonGimmickMenuWithoutPartnerLeadsToRegister() {
+    fun twoPersonMenuWithoutPartnerLeadsToRegister() {
         saveProfile()
         val top = startApp<TopActivity>()
         choose(top.binding.seeThroughSelectedMenu, 1)
         choose(top.binding.topTarotSelectedMenu, 2)
-        for (area in listOf(top.binding.topSeeThroughAnimationArea, top.binding.topTarotAnimationArea)) {
+        for (area in listOf(top.binding.topSeeThroughAnimationArea, top.binding.topTarotAnimationArea, top.binding.basicFortuneButton2)) {
             area.performClick()
             assertEquals("プロフィール情報が不足しています。", dialogTitle())
             pressOk()
