@@ -90,6 +90,7 @@ class AdditionalUpdateActivity : CustomActivity() {
 
         binding.contractButton.setOnClickListener { toInduction() }
         binding.appraisalButton.setOnClickListener { appraisalAction() }
+        binding.appraisalButtonAllSee.setOnClickListener { appraisalAction() }
         binding.partlyAppraisalButton.setOnClickListener { toResult("AdditionalUpdatePartly", false) }
         binding.preResultProfileChangeButton.setOnClickListener { toRegister() }
         binding.backButton.setOnClickListener {

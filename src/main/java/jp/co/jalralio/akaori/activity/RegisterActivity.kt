@@ -73,6 +73,15 @@ class RegisterActivity : CustomActivity() {
                 binding.targetBlood, binding.targetGenderM, binding.progressBar
             )
         )
+        // お相手の入力を消す
+        binding.clearButton.setOnClickListener {
+            for (editText in listOf(
+                binding.targetFullName, binding.targetFullNameKana, binding.targetLastName,
+                binding.targetFirstName, binding.targetLastNameKana, binding.targetFirstNameKana
+            )) {
+                editText.setText("")
+            }
+        }
         binding.backButton.setOnClickListener {
             finish()
         }

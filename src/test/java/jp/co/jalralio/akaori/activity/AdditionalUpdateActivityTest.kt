@@ -62,6 +62,7 @@ class AdditionalUpdateActivityTest {
         assertEquals(InductionActivity::class.java.name, opens(screen, R.id.contractButton).screen)
         assertEquals("AdditionalUpdateInduction", selected())
         assertEquals(InductionActivity::class.java.name, opens(screen, R.id.appraisalButton).screen)
+        assertEquals(InductionActivity::class.java.name, opens(screen, R.id.appraisalButtonAllSee).screen)
         assertEquals(RegisterActivity::class.java.name, opens(screen, R.id.preResultProfileChangeButton).screen)
 
         val partly = launch<ResultActivity>(opens(screen, R.id.partlyAppraisalButton))

@@ -93,6 +93,22 @@ class RegisterActivityTest {
     }
 
     @Test
+    fun clearedPartnerAsksTheOwnOnlyConfirmationAndSavesNoPartner() {
+        val register = openOnFirstStart()
+        register.type(R.id.fullName, "花子")
+        register.type(R.id.targetFullName, "太郎")
+        register.type(R.id.targetLastNameKana, "ヤマダ")
+        register.tap(R.id.clearButton)
+        register.tap(R.id.submitButton)
+
+        val confirm = dialog()
+        assertTrue(shadowOf(confirm).message.contains("あなたのプロフィールのみ"))
+        confirm.press(BUTTON_POSITIVE)
+        assertOnTopWithFirstResults(register)
+        assertEquals("", register.realmManager.profile.single().targetFullName)
+    }
+
+    @Test
     fun withPartnerSavesBothProfilesAndOpensTop() {
         val register = openOnFirstStart()
         register.type(R.id.fullName, "花子")
