@@ -61,12 +61,12 @@ class RegisterConfirmAction(private val listener: RegisterClickListener) : () ->
                 targetGender = activity.then(listener.targetGenderM.isChecked, "男性") ?: "女性"
             }
         }
-        activity.realmManager.saveProfile(params)
 
-        // Navigation is skipped while the progress bar is already visible. The profile above is
-        // saved either way.
+        // While the progress bar is visible an earlier confirm is still at work: nothing is saved
+        // and nothing navigates.
         if (listener.progressBar.visibility != View.VISIBLE) {
             listener.progressBar.visibility = View.VISIBLE
+            activity.realmManager.saveProfile(params)
 
             val selectedData = activity.realmManager.getSelectedData()
             if(selectedData.beforeViewName.contains("PreResult")){
@@ -87,13 +87,15 @@ class RegisterConfirmAction(private val listener: RegisterClickListener) : () ->
                 val contentsInfo = activity.realmManager.getContentsInfo("AKK", "ZAAW0007000")
 
                 // Success continues in ConfirmSaveAction (the two results, the pre-result, then
-                // TopActivity). Failure shows the connection error.
+                // TopActivity). Failure hides the progress bar, so the user can try again, and
+                // shows the connection error.
                 CommonMethods.saveResult(
                     activity.realmManager,
                     contentsInfo,
                     profiles.last()!!.id,
                     ConfirmSaveAction(this, Ref.ObjectRef<RealmResults<ProfileParams>>().apply { element = profiles }),
                     {
+                        listener.progressBar.visibility = View.INVISIBLE
                         activity.connectionError(activity, EmptyRegisterConfirmAction)
                     }
                 )

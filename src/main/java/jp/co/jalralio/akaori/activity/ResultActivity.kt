@@ -458,13 +458,12 @@ class ResultActivity : CustomActivity() {
             recommendLinearLayout.addView(titleBarLayout)
 
             // Only the first two recommendations get a preview row, and only outside partly views.
-            // The preview uses index 1, so both lists need at least two entries, but only
-            // getResultSubMenu's size is checked, and only against zero.
+            // The preview uses index 1, so both lists need at least two entries.
             if (idx < 2) {
                 if (!isPartly) {
                     val preResultSubMenue = realmManager.getResultSubMenu(value)
                     val preResultSubMenue2 = realmManager.getPreResult(value)
-                    if (preResultSubMenue.size > 0) {
+                    if (preResultSubMenue.size > 1 && preResultSubMenue2.size > 1) {
                         val preResultSubMenu = preResultSubMenue2[1]!!
                         val preResultSubMenu2 = preResultSubMenue[1]!!
 

@@ -58,15 +58,15 @@ class SaveProfileAction (private val outer : RegisterClickListener) : () -> Unit
             profile.targetGender = outer.outer.then(outer.targetGenderM.isChecked, "男性") ?: "女性"
         }
 
-        // 保存
-        outer.outer.realmManager.saveProfile(profile)
-
-        // The profile is already saved above. While the bar is visible, only the navigation below
-        // is skipped.
+        // While the bar is visible an earlier confirm is still at work: nothing is saved and
+        // nothing navigates.
         if (outer.progressBar.visibility != View.VISIBLE) {
 
             // プログレスバーを表示
             outer.progressBar.visibility = View.VISIBLE
+
+            // 保存
+            outer.outer.realmManager.saveProfile(profile)
 
             // 遷移元の画面に応じて分岐
             val selectedData = outer.outer.realmManager.selectedData
@@ -83,8 +83,8 @@ class SaveProfileAction (private val outer : RegisterClickListener) : () -> Unit
 
                 val contentsInfo = outer.outer.realmManager.getContentsInfo("AKK", "ZAAW0007000")
                 // Each step runs only after the previous one succeeds: result ZAAW0007000, then
-                // ZAAW0007100, then the pre-result, then TopActivity. Any failure shows
-                // connectionError.
+                // ZAAW0007100, then the pre-result, then TopActivity. Any failure hides the progress
+                // bar, so the user can try again, and shows connectionError.
                 CommonMethods.saveResult(outer.outer.realmManager, contentsInfo, profileDatas.last()!!.id, {
                     // 事前結果を保存
                     val contentsInfo2 = outer.outer.realmManager.getContentsInfo("AKK", "ZAAW0007100")
@@ -98,13 +98,16 @@ class SaveProfileAction (private val outer : RegisterClickListener) : () -> Unit
                         CommonMethods.savePreResult(outer.outer.realmManager, outer.outer.spm, "AKK", "ZAAW0007100", {
                             outer.outer.presentNextActivity(outer.outer, Intent(outer.outer, TopActivity::class.java), true, "right")
                         }, {
+                            outer.progressBar.visibility = View.INVISIBLE
                             outer.outer.connectionError(outer.outer, {})
                         })
 
                     }, {
+                        outer.progressBar.visibility = View.INVISIBLE
                         outer.outer.connectionError(outer.outer, {})
                     })
                 }, {
+                    outer.progressBar.visibility = View.INVISIBLE
                     outer.outer.connectionError(outer.outer, {})
                 })
             }

@@ -80,7 +80,7 @@ class SeeThroughClickSetup(private val activity: TopActivity, private val isSeeT
                         })
                     // The text fades over 600 ms, then the tellers cross-fade over 1200 ms. The
                     // light starts at 2000 ms and runs 1800 ms. The result goes out at 2000 + 1700
-                    // = 3700 ms, using the tag as it reads then.
+                    // = 3700 ms, for the item checked above.
                     CommonMethods.delayProcess(2000,
                         delay = {
                             val alpha = ObjectAnimator.ofFloat(
@@ -104,7 +104,7 @@ class SeeThroughClickSetup(private val activity: TopActivity, private val isSeeT
                             CommonMethods.delayProcess(1700,
                                 delay = {
                                     activity.sendResult(
-                                        Prefix.seeThroughRecommendItemcd[activity.binding.seeThroughSelectedMenu.tag.toString().toInt()],
+                                        itemcd,
                                         profileDatas,
                                         "TopActivity"
                                     )

@@ -94,8 +94,8 @@ class TarotClickListener(private val activity: TopActivity, private val isNeverT
                     }
                 )
                 // The text fade and cross-fade end near 1800 ms. The light starts at 2000 ms and
-                // runs 2000 ms. The result is sent at 4000 ms, as it ends, with the tag read again
-                // then.
+                // runs 2000 ms. The result is sent at 4000 ms, as it ends, for the item checked
+                // above.
                 CommonMethods.delayProcess(2000,
                     delay = {
                         val alpha =
@@ -115,8 +115,7 @@ class TarotClickListener(private val activity: TopActivity, private val isNeverT
                             delay = {
                                 // 照射終了後に占い結果を送信する
                                 activity.sendResult(
-                                    Prefix.tarotRecommendItemcds[activity.binding.topTarotSelectedMenu.tag
-                                        .toString().toInt()],
+                                    itemcd,
                                     profileDatas,
                                     "TopActivity"
                                 )

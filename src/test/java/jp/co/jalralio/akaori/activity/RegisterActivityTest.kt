@@ -82,6 +82,8 @@ class RegisterActivityTest {
         val confirm = dialog()
         assertTrue(shadowOf(confirm).message.contains("あなたのプロフィールのみ"))
         confirm.press(BUTTON_POSITIVE)
+        register.tap(R.id.submitButton)      // confirmed again while the first one works: nothing more saved
+        dialog().press(BUTTON_POSITIVE)
 
         assertOnTopWithFirstResults(register)
         val p = register.realmManager.profile.single()
@@ -127,6 +129,8 @@ class RegisterActivityTest {
         val confirm = dialog()
         assertEquals("このプロフィールで登録してよろしいですか？", shadowOf(confirm).message)
         confirm.press(BUTTON_POSITIVE)
+        register.tap(R.id.submitButton)      // confirmed again while the first one works: nothing more saved
+        dialog().press(BUTTON_POSITIVE)
 
         assertOnTopWithFirstResults(register)
         val p = register.realmManager.profile.single()
@@ -185,7 +189,7 @@ class RegisterActivityTest {
     }
 
     @Test
-    fun serverDownShowsConnectionErrorAndStays() {
+    fun serverDownShowsConnectionErrorAndStaysUntilATryWorks() {
         for (partner in listOf("", "太郎")) {
             val register = openFrom("", "")   // as on first start; the failed try below leaves its profile saved
             register.type(R.id.fullName, "花子")
@@ -200,6 +204,9 @@ class RegisterActivityTest {
             assertNull(partner, shadowOf(register).nextStartedActivity)
             assertFalse(partner, register.isFinishing)
             StubServer.start()
+            register.tap(R.id.submitButton)  // with the server back, trying again goes on
+            dialog().press(BUTTON_POSITIVE)
+            assertOnTopWithFirstResults(register)
         }
     }
 }

@@ -8,6 +8,8 @@ import jp.co.jalralio.akaori.Prefix
 import jp.co.jalralio.akaori.activity.ScreenData.Companion.allViews
 import jp.co.jalralio.akaori.R
 import jp.co.jalralio.akaori.launch
+import jp.co.jalralio.akaori.model.realm.PreResultParams
+import jp.co.jalralio.akaori.model.realm.ResultSubMenuParams
 import jp.co.jalralio.akaori.nextStarted
 import jp.co.jalralio.akaori.stub.StubServer
 import jp.co.jalralio.akaori.texts
@@ -57,6 +59,15 @@ class ResultActivityTest {
         allViews(result.findViewById(R.id.recommendLinearLayout)).first { it.hasOnClickListeners() && "仕事運と天職" in texts(it) }.performClick()
         assertEquals(PreResultActivity::class.java.name, nextStarted(result)!!.component!!.className)
         assertEquals("ZAAW0000900", data.realmManager.selectedData.itemcd)
+    }
+
+    @Test
+    fun recommendationWithASingleSubMenuShowsNoPreview() {
+        data.selectResult("ZAAW0007100", 1, "TopActivity")
+        // the first recommendation's result, as stored when its server sends one sub-menu
+        data.realmManager.saveResultSubMenu("ZAAW0000100", listOf(ResultSubMenuParams().apply { itemcd = "ZAAW0000100"; body = "本文" }))
+        data.realmManager.savePreResult("ZAAW0000100", listOf(PreResultParams().apply { itemcd = "ZAAW0000100"; subMenuTitle = "題" }))
+        assertTrue(texts(openResult().findViewById(R.id.recommendLinearLayout)).contains("仕事運と天職"))
     }
 
     @Test

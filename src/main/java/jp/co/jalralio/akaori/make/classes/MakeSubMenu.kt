@@ -124,17 +124,16 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                 }
             } else {
                 when {
-                    // Every itemcd branch below builds the same image from cardId. An itemcd not
-                    // listed adds nothing, and resultSubMenuImageLayout is then never attached to
-                    // subMenu.
+                    // Every itemcd branch below builds the same image from cardId. With no cardId,
+                    // or an itemcd not listed, resultSubMenuImageLayout is attached empty, so the
+                    // body keeps its anchor below it.
+                    resultSubMenuParams.cardId == "" -> subMenu.run { addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams) }
                     contentsInfoParams.itemcd == "ZAAW0000000" -> {
                         when {
-                            // cardId must parse as an Int. An empty cardId, which the outer check
-                            // allows when imageUrl is set, throws NumberFormatException here. Ids
-                            // up to 8 give "res_type3_00<n>", for example 5 gives "res_type3_005".
-                            // Ids above 10 give "res_type3_0<n>", for example 12 gives
-                            // "res_type3_012". Ids 9 and 10 match neither branch and add no image.
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            // Ids up to 9 give "res_type3_00<n>", for example 5 gives
+                            // "res_type3_005". Ids from 10 give "res_type3_0<n>", for example 12
+                            // gives "res_type3_012".
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -148,7 +147,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -166,7 +165,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0000100" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -180,7 +179,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -198,7 +197,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0000200" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -212,7 +211,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -230,7 +229,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0000300" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -244,7 +243,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -262,7 +261,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0000400" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -276,7 +275,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -294,7 +293,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0000500" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -308,7 +307,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -326,7 +325,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0000600" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -340,7 +339,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -358,7 +357,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0000700" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -372,7 +371,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -390,7 +389,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0000800" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -404,7 +403,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -422,7 +421,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0000900" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -436,7 +435,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -454,7 +453,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0001000" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -468,7 +467,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -486,7 +485,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0001100" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -500,7 +499,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -518,7 +517,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0001200" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -532,7 +531,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -550,7 +549,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0001300" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -564,7 +563,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -582,7 +581,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0001400" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -596,7 +595,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -614,7 +613,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0001500" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -628,7 +627,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -646,7 +645,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0001600" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -660,7 +659,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -678,7 +677,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0007100" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -692,7 +691,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -710,7 +709,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0007200" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -724,7 +723,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -742,7 +741,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0009800" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -756,7 +755,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -774,7 +773,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     }
                     contentsInfoParams.itemcd == "ZAAW0009900" -> {
                         when {
-                            Integer.parseInt(resultSubMenuParams.cardId) < 9 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
                                 val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -788,7 +787,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                     addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams)
                                 }
                             }
-                            Integer.parseInt(resultSubMenuParams.cardId) > 10 -> {
+                            Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
                                 val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
                                     it.x = (xSize.toFloat() - imageBottomMargin) / 2
@@ -804,6 +803,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                             }
                         }
                     }
+                    else -> subMenu.run { addView(resultSubMenuImageLayout, resultSubMenuImageLayoutParams) }
                 }
             }
         }

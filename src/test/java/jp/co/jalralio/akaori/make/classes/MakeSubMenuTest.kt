@@ -1,6 +1,7 @@
 package jp.co.jalralio.akaori.make.classes
 
 import android.view.ViewGroup
+import android.widget.RelativeLayout
 import android.widget.TextView
 import jp.co.jalralio.akaori.model.IdManager
 import jp.co.jalralio.akaori.model.SharedPreferencesManager
@@ -21,15 +22,19 @@ class MakeSubMenuTest {
     private val de = "__REPLACE_DAY_END_X__"
     private val sep = "__SEPARATE_S__"
 
-    // The body text a sub-menu shows, built as PreResultActivity (trial) or ResultActivity (full) builds it.
-    private fun shown(body: String, id: Int = 0, isTrial: Boolean = true): String {
+    // A sub-menu built as PreResultActivity (trial) or ResultActivity (full) builds it.
+    private fun build(body: String, id: Int, isTrial: Boolean, itemcd: String = "ZAAW0000100", cardId: String = "", imageUrl: String = ""): ViewGroup {
         val context = RuntimeEnvironment.getApplication()
-        val contentsInfo = ContentsInfoParams().apply { itemcd = "ZAAW0000100"; price = "1200"; oldPrice = "1200" }
-        val subMenu = makeSubMenu(context, SharedPreferencesManager(context), IdManager(), contentsInfo,
-            PreResultParams().apply { subMenuTitle = "題" }, ResultSubMenuParams().apply { this.id = id; this.body = body },
+        val contentsInfo = ContentsInfoParams().apply { this.itemcd = itemcd; price = "1200"; oldPrice = "1200" }
+        return makeSubMenu(context, SharedPreferencesManager(context), IdManager(), contentsInfo,
+            PreResultParams().apply { subMenuTitle = "題" },
+            ResultSubMenuParams().apply { this.id = id; this.body = body; this.cardId = cardId; this.imageUrl = imageUrl },
             "", false, isTrial, false) {} as ViewGroup
-        return (subMenu.getChildAt(1) as TextView).text.toString()
     }
+
+    // The body text a sub-menu shows.
+    private fun shown(body: String, id: Int = 0, isTrial: Boolean = true) =
+        (build(body, id, isTrial).getChildAt(1) as TextView).text.toString()
 
     @Test
     fun trialMasksAndCutsTheBody() {
@@ -47,5 +52,16 @@ class MakeSubMenuTest {
     fun fullResultShowsTheWholeBodyWithoutMarkers() {
         assertEquals("鍵は窓です。\n次は2026年3月14日ごろ。続き",
             shown("鍵は${ts}窓${te}です。<br>次は${ds}2026年3月14日${de}ごろ。${sep}続き", isTrial = false))
+    }
+
+    @Test
+    fun fullResultBodyStaysBelowTheTitleWhateverTheCard() {
+        // card 9 of a carded menu, an image but no card, a card on a menu that shows none
+        for ((itemcd, cardId, imageUrl) in listOf(Triple("ZAAW0000100", "9", ""), Triple("ZAAW0000100", "", "a.png"), Triple("ZAAW0007000", "3", ""))) {
+            val subMenu = build("本文", 1, false, itemcd, cardId, imageUrl)
+            val body = subMenu.getChildAt(subMenu.childCount - 1) as TextView
+            val above = subMenu.findViewById<ViewGroup>((body.layoutParams as RelativeLayout.LayoutParams).getRule(RelativeLayout.BELOW))
+            assertEquals(itemcd + cardId, if (cardId == "9") 1 else 0, above.childCount)
+        }
     }
 }
