@@ -38,8 +38,6 @@ class RegisterClickListener(
     val progressBar: ProgressBar
 ) : View.OnClickListener {
 
-    val outer get() = activity
-
     override fun onClick(v: View?) {
         // validateProfile returns "success" or the error message shown in the input error dialog.
         var validate = activity.validateProfile()

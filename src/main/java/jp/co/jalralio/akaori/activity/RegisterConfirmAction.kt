@@ -3,19 +3,15 @@ package jp.co.jalralio.akaori.activity
 import android.content.Intent
 import android.view.View
 
-import io.realm.RealmResults
 import jp.co.jalralio.akaori.Prefix
 import jp.co.jalralio.akaori.commons.CommonMethods
 import jp.co.jalralio.akaori.model.realm.ProfileParams
-import kotlin.jvm.internal.Ref
 
 /**
  * Runs when OK is tapped. It builds ProfileParams from the form, saves it, then navigates based on
  * beforeViewName.
  */
-class RegisterConfirmAction(private val listener: RegisterClickListener) : () -> Unit {
-
-    val outer get() = listener
+class RegisterConfirmAction(val listener: RegisterClickListener) : () -> Unit {
 
     override fun invoke() {
         val activity = listener.activity
@@ -93,7 +89,7 @@ class RegisterConfirmAction(private val listener: RegisterClickListener) : () ->
                     activity.realmManager,
                     contentsInfo,
                     profiles.last()!!.id,
-                    ConfirmSaveAction(this, Ref.ObjectRef<RealmResults<ProfileParams>>().apply { element = profiles }),
+                    ConfirmSaveAction(this, profiles),
                     {
                         listener.progressBar.visibility = View.INVISIBLE
                         activity.connectionError(activity, EmptyRegisterConfirmAction)

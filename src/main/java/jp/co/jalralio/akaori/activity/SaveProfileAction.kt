@@ -10,105 +10,105 @@ import jp.co.jalralio.akaori.model.realm.ProfileParams
  * Runs as a plain () -> Unit. It builds a ProfileParams from the form, saves it, then navigates
  * based on the screen it was opened from.
  */
-class SaveProfileAction (private val outer : RegisterClickListener) : () -> Unit{
+class SaveProfileAction (private val listener : RegisterClickListener) : () -> Unit{
 
     override fun invoke() {
 
-        var profileDatas = outer.outer.realmManager.profile
+        var profileDatas = listener.activity.realmManager.profile
 
         // ProfileParamsに入力項目を設定
         val profile = ProfileParams()
         // The id is the profile count plus one. For example, 3 stored profiles gives id 4.
         profile.id = profileDatas.size + 1
-        profile.fullName = outer.fullName.text.toString()
-        profile.fullNameKana = outer.fullNameKana.text.toString()
-        profile.lastName = outer.lastName.text.toString()
-        profile.firstName = outer.firstName.text.toString()
-        profile.lastNameKana = outer.lastNameKana.text.toString()
-        profile.firstNameKana = outer.firstNameKana.text.toString()
-        profile.birthday = outer.outer.pYear + outer.outer.pMonth + outer.outer.pDay
-        profile.birthtime = outer.outer.pHour + outer.outer.pMin
+        profile.fullName = listener.fullName.text.toString()
+        profile.fullNameKana = listener.fullNameKana.text.toString()
+        profile.lastName = listener.lastName.text.toString()
+        profile.firstName = listener.firstName.text.toString()
+        profile.lastNameKana = listener.lastNameKana.text.toString()
+        profile.firstNameKana = listener.firstNameKana.text.toString()
+        profile.birthday = listener.activity.pYear + listener.activity.pMonth + listener.activity.pDay
+        profile.birthtime = listener.activity.pHour + listener.activity.pMin
         // The flag is only ever set to true here. Otherwise it keeps the ProfileParams default.
-        if (outer.birthtime.text == "不明") {
+        if (listener.birthtime.text == "不明") {
             profile.birthtimeUnknown = true
         }
         // This stores the list index as text. indexOf yields "-1" when the selection is not in
         // Prefix.fromPrefList.
-        profile.fromPref = Prefix.fromPrefList.indexOf(outer.fromPref.selectedItem).toString()
-        profile.blood = outer.blood.selectedItem.toString()
+        profile.fromPref = Prefix.fromPrefList.indexOf(listener.fromPref.selectedItem).toString()
+        profile.blood = listener.blood.selectedItem.toString()
         // "女性" is used whenever then() yields null.
-        profile.gender = outer.outer.then(outer.genderM.isChecked, "男性") ?: "女性"
+        profile.gender = listener.activity.then(listener.genderM.isChecked, "男性") ?: "女性"
 
         // Target fields are filled only when a target profile was entered. Otherwise they keep
         // their defaults.
-        if(outer.outer.isInputedTargetProfile()) {
-            profile.targetFullName = outer.targetFullName.text.toString()
-            profile.targetFullNameKana = outer.targetFullNameKana.text.toString()
-            profile.targetLastName = outer.targetLastName.text.toString()
-            profile.targetFirstName = outer.targetFirstName.text.toString()
-            profile.targetLastNameKana = outer.targetLastNameKana.text.toString()
-            profile.targetFirstNameKana = outer.targetFirstNameKana.text.toString()
-            profile.targetBirthday = outer.outer.tYear + outer.outer.tMonth + outer.outer.tDay
-            profile.targetBirthtime = outer.outer.tHour + outer.outer.tMin
-            if (outer.targetBirthtime.text == "不明") {
+        if(listener.activity.isInputedTargetProfile()) {
+            profile.targetFullName = listener.targetFullName.text.toString()
+            profile.targetFullNameKana = listener.targetFullNameKana.text.toString()
+            profile.targetLastName = listener.targetLastName.text.toString()
+            profile.targetFirstName = listener.targetFirstName.text.toString()
+            profile.targetLastNameKana = listener.targetLastNameKana.text.toString()
+            profile.targetFirstNameKana = listener.targetFirstNameKana.text.toString()
+            profile.targetBirthday = listener.activity.tYear + listener.activity.tMonth + listener.activity.tDay
+            profile.targetBirthtime = listener.activity.tHour + listener.activity.tMin
+            if (listener.targetBirthtime.text == "不明") {
                 profile.targetBirthtimeUnknown = true
             }
-            profile.targetFromPref = Prefix.fromPrefList.indexOf(outer.targetFromPref.selectedItem).toString()
-            profile.targetBlood = outer.targetBlood?.selectedItem.toString()
-            profile.targetGender = outer.outer.then(outer.targetGenderM.isChecked, "男性") ?: "女性"
+            profile.targetFromPref = Prefix.fromPrefList.indexOf(listener.targetFromPref.selectedItem).toString()
+            profile.targetBlood = listener.targetBlood?.selectedItem.toString()
+            profile.targetGender = listener.activity.then(listener.targetGenderM.isChecked, "男性") ?: "女性"
         }
 
         // While the bar is visible an earlier confirm is still at work: nothing is saved and
         // nothing navigates.
-        if (outer.progressBar.visibility != View.VISIBLE) {
+        if (listener.progressBar.visibility != View.VISIBLE) {
 
             // プログレスバーを表示
-            outer.progressBar.visibility = View.VISIBLE
+            listener.progressBar.visibility = View.VISIBLE
 
             // 保存
-            outer.outer.realmManager.saveProfile(profile)
+            listener.activity.realmManager.saveProfile(profile)
 
             // 遷移元の画面に応じて分岐
-            val selectedData = outer.outer.realmManager.selectedData
+            val selectedData = listener.activity.realmManager.selectedData
             // These are substring checks, so the first matching branch wins.
             if (selectedData.beforeViewName.contains("PreResult")) {
-                outer.outer.presentNextActivity(outer.outer, Intent(outer.outer, PreResultActivity::class.java), false, "right")
+                listener.activity.presentNextActivity(listener.activity, Intent(listener.activity, PreResultActivity::class.java), false, "right")
             } else if (selectedData.beforeViewName.contains("AdditionalUpdate")) {
-                outer.outer.presentNextActivity(outer.outer, Intent(outer.outer, AdditionalUpdateActivity::class.java), false, "right")
+                listener.activity.presentNextActivity(listener.activity, Intent(listener.activity, AdditionalUpdateActivity::class.java), false, "right")
             } else if (selectedData.beforeViewName.contains("UnderGimmick")) {
-                outer.outer.finish()
+                listener.activity.finish()
             } else {
                 // プロフィールを全件取得
-                profileDatas = outer.outer.realmManager.profile
+                profileDatas = listener.activity.realmManager.profile
 
-                val contentsInfo = outer.outer.realmManager.getContentsInfo("AKK", "ZAAW0007000")
+                val contentsInfo = listener.activity.realmManager.getContentsInfo("AKK", "ZAAW0007000")
                 // Each step runs only after the previous one succeeds: result ZAAW0007000, then
                 // ZAAW0007100, then the pre-result, then TopActivity. Any failure hides the progress
                 // bar, so the user can try again, and shows connectionError.
-                CommonMethods.saveResult(outer.outer.realmManager, contentsInfo, profileDatas.last()!!.id, {
+                CommonMethods.saveResult(listener.activity.realmManager, contentsInfo, profileDatas.last()!!.id, {
                     // 事前結果を保存
-                    val contentsInfo2 = outer.outer.realmManager.getContentsInfo("AKK", "ZAAW0007100")
+                    val basicFortuneContentsInfo = listener.activity.realmManager.getContentsInfo("AKK", "ZAAW0007100")
 
                     // タイトルを変更
-                    outer.outer.supportActionBar?.title = "コラム"
+                    listener.activity.supportActionBar?.title = "コラム"
 
 
-                    CommonMethods.saveResult(outer.outer.realmManager, contentsInfo2, profileDatas.last()!!.id, {
+                    CommonMethods.saveResult(listener.activity.realmManager, basicFortuneContentsInfo, profileDatas.last()!!.id, {
 
-                        CommonMethods.savePreResult(outer.outer.realmManager, outer.outer.spm, "AKK", "ZAAW0007100", {
-                            outer.outer.presentNextActivity(outer.outer, Intent(outer.outer, TopActivity::class.java), true, "right")
+                        CommonMethods.savePreResult(listener.activity.realmManager, listener.activity.spm, "AKK", "ZAAW0007100", {
+                            listener.activity.presentNextActivity(listener.activity, Intent(listener.activity, TopActivity::class.java), true, "right")
                         }, {
-                            outer.progressBar.visibility = View.INVISIBLE
-                            outer.outer.connectionError(outer.outer, {})
+                            listener.progressBar.visibility = View.INVISIBLE
+                            listener.activity.connectionError(listener.activity, {})
                         })
 
                     }, {
-                        outer.progressBar.visibility = View.INVISIBLE
-                        outer.outer.connectionError(outer.outer, {})
+                        listener.progressBar.visibility = View.INVISIBLE
+                        listener.activity.connectionError(listener.activity, {})
                     })
                 }, {
-                    outer.progressBar.visibility = View.INVISIBLE
-                    outer.outer.connectionError(outer.outer, {})
+                    listener.progressBar.visibility = View.INVISIBLE
+                    listener.activity.connectionError(listener.activity, {})
                 })
             }
         }
