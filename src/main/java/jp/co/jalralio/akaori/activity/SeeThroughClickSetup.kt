@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Installs the click handler when invoked. The caller shares the same Ref, so the run-once flag
  * keeps its value across taps.
  */
-class SeeThroughClickSetup(private val activity: TopActivity, private val isSeeThroughTouched: Ref.BooleanRef, private val profileDatas: RealmResults<ProfileParams>) : Function0<Unit> {
+class SeeThroughClickSetup(private val activity: TopActivity, private val isSeeThroughTouched: Ref.BooleanRef, private val profileDatas: RealmResults<ProfileParams>) : () -> Unit {
     override fun invoke() {
         activity.binding.topSeeThroughAnimationArea.setOnClickListener {
             // A missing choice is detected by matching the exact placeholder label, so this text
@@ -27,16 +27,15 @@ class SeeThroughClickSetup(private val activity: TopActivity, private val isSeeT
                     "OK"
                 ) {}
             } else {
-                val seeThroughRecommendItemcd = Prefix.seeThroughRecommendItemcd
                 // The view tag holds an index into the recommend list. A non-numeric tag or an
                 // out-of-range index throws here.
-                val itemcd = seeThroughRecommendItemcd[activity.binding.seeThroughSelectedMenu.tag.toString().toInt()]
-                val m = activity.realmManager.getContentsInfo("AKK", itemcd)
+                val itemcd = Prefix.seeThroughRecommendItemcd[activity.binding.seeThroughSelectedMenu.tag.toString().toInt()]
+                val contentsInfo = activity.realmManager.getContentsInfo("AKK", itemcd)
 
                 val lastProfile = activity.realmManager.getLastProfile()
                 // Person "2" marks a two-person menu, which needs a partner name. The !! throws if
                 // no profile has been saved.
-                if (m.person == "2") {
+                if (contentsInfo.person == "2") {
                     if (lastProfile!!.targetFullName == "") {
                         showAlertDialog(
                             activity,

@@ -36,20 +36,19 @@ class TarotClickListener(private val activity: TopActivity, private val isNeverT
                 }
             } else {
                 // どれか指定されている場合
-                val tarotRecommendItemcds = Prefix.tarotRecommendItemcds
                 // The tag is an index into the list. A non-numeric tag or an out-of-range index
                 // throws.
                 val itemcd =
-                    tarotRecommendItemcds[activity.binding.topTarotSelectedMenu.tag
+                    Prefix.tarotRecommendItemcds[activity.binding.topTarotSelectedMenu.tag
                         .toString().toInt()]
-                val m = activity.realmManager.getContentsInfo(
+                val contentsInfo = activity.realmManager.getContentsInfo(
                     "AKK",
                     itemcd
                 )
 
                 val lastProfile = activity.realmManager.getLastProfile()
 
-                if (m.person == "2") {
+                if (contentsInfo.person == "2") {
                     // A two-person menu needs a partner name. The !! throws if no profile exists.
                     if (lastProfile!!.targetFullName == "") {
                         showAlertDialog(
