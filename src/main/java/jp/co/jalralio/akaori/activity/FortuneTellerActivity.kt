@@ -2,8 +2,6 @@ package jp.co.jalralio.akaori.activity
 
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
-import android.view.View
-import android.widget.TextView
 import jp.co.jalralio.akaori.R
 import jp.co.jalralio.akaori.commons.getColor
 import jp.co.jalralio.akaori.databinding.ActivityFortuneTellerBinding
@@ -86,7 +84,7 @@ class FortuneTellerActivity : CustomActivity() {
 
         fortuneTellerText1.setTextColor(getColor(this, R.color.whiteColor))
 
-        val fortuneTellerTextvalue2 = "「なぜ、思うようにいかないの？　理解してもらえないの？」と今、様々な物事で悩むあなたは心を痛めていませんか。\n" +
+        fortuneTellerText2.text = "「なぜ、思うようにいかないの？　理解してもらえないの？」と今、様々な物事で悩むあなたは心を痛めていませんか。\n" +
                 "問題を抱えているときは、一時、辛く苦しいこともあるかと思います。でも、あきらめなくて大丈夫です。\n" +
                 "\n" +
                 "宿命とは、定められたものではなく変えていけるものです。\n" +
@@ -100,8 +98,7 @@ class FortuneTellerActivity : CustomActivity() {
         backButton.setOnClickListener {
             finish()
         }
-        fortuneTellerText2.text = fortuneTellerTextvalue2
         fortuneTellerText2.setTextColor(getColor(this, R.color.whiteColor))
-        (findViewById<View>(R.id.fortuneBook) as TextView).movementMethod = LinkMovementMethod.getInstance()
+        binding.fortuneBook.movementMethod = LinkMovementMethod.getInstance()
     }
 }

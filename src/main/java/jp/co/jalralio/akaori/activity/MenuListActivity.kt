@@ -16,7 +16,7 @@ import jp.co.jalralio.akaori.model.realm.ProfileParams
 class MenuListActivity : CustomActivity() {
 
     private lateinit var binding: ActivityMenuListBinding
-    lateinit var contentnsInfoDatas: RealmResults<ContentsInfoParams>
+    lateinit var contentsInfoDatas: RealmResults<ContentsInfoParams>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,13 +33,13 @@ class MenuListActivity : CustomActivity() {
         // The stored category picks the query. The "special" and "additional" lists sort newest
         // opened first, and the other named groups sort by orderNum.
         when (spm.shownMenuListCategory) {
-            "special" -> contentnsInfoDatas = realmManager.getContentsInfoQuery("AKK")
+            "special" -> contentsInfoDatas = realmManager.getContentsInfoQuery("AKK")
                 .contains("flags", "popular").findAll().sort("openedAt", Sort.DESCENDING)
-            "free" -> contentnsInfoDatas = realmManager.getContentsInfoQuery("AKK")
+            "free" -> contentsInfoDatas = realmManager.getContentsInfoQuery("AKK")
                 .contains("category", "完全無料").or()
                 .contains("category", "限定無料").findAll()
                 .sort("orderNum", Sort.DESCENDING)
-            "love" -> contentnsInfoDatas = realmManager.getContentsInfoQuery("AKK")
+            "love" -> contentsInfoDatas = realmManager.getContentsInfoQuery("AKK")
                 .contains("category", "不倫").or()
                 .contains("category", "恋愛").or()
                 .contains("category", "復縁").or()
@@ -50,26 +50,26 @@ class MenuListActivity : CustomActivity() {
                 .contains("category", "苦しい恋").or()
                 .contains("category", "あの人の気持ち").findAll()
                 .sort("orderNum", Sort.ASCENDING)
-            "marriage" -> contentnsInfoDatas = realmManager.getContentsInfoQuery("AKK")
+            "marriage" -> contentsInfoDatas = realmManager.getContentsInfoQuery("AKK")
                 .contains("category", "結婚").or()
                 .contains("category", "出会い").findAll()
                 .sort("orderNum", Sort.ASCENDING)
-            "life" -> contentnsInfoDatas = realmManager.getContentsInfoQuery("AKK")
+            "life" -> contentsInfoDatas = realmManager.getContentsInfoQuery("AKK")
                 .contains("category", "仕事").or()
                 .contains("category", "人生").or()
                 .contains("category", "金運").findAll()
                 .sort("orderNum", Sort.ASCENDING)
-            "additional" -> contentnsInfoDatas = realmManager.getContentsInfoQuery("AKK")
+            "additional" -> contentsInfoDatas = realmManager.getContentsInfoQuery("AKK")
                 .contains("flags", "hot").findAll().sort("openedAt", Sort.DESCENDING)
             // Any other value is used as the category name itself
-            else -> contentnsInfoDatas = realmManager.getContentsInfoQuery("AKK")
+            else -> contentsInfoDatas = realmManager.getContentsInfoQuery("AKK")
                 .contains(
                     "category",
                     if (spm.shownMenuListCategory != "null") spm.shownMenuListCategory else "あの人の気持ち"
                 ).findAll().sort("openedAt", Sort.ASCENDING)
         }
         val profile = realmManager.getProfile()
-        for (contentsInfo in contentnsInfoDatas) {
+        for (contentsInfo in contentsInfoDatas) {
             // && binds tighter than ||, so for a category containing "love", "marriage" or "life"
             // only items flagged "recommend" are listed. Every other category lists all items.
             if (!spm.shownMenuListCategory.contains("love") &&
@@ -80,7 +80,6 @@ class MenuListActivity : CustomActivity() {
                 // Items that are not released, the listed item codes and the codes in the two
                 // Prefix recommend lists are never shown here.
                 if (checkMenuReleased(contentsInfo) &&
-                    contentsInfo.itemcd != "ZAAW0007000" &&
                     contentsInfo.itemcd != "ZAAW0007000" &&
                     contentsInfo.itemcd != "ZAAW0007100" &&
                     contentsInfo.itemcd != "ZAAW0007200" &&

@@ -9,7 +9,7 @@ import jp.co.jalralio.akaori.databinding.ActivityQuestionsBinding
 
 class QuestionsActivity : CustomActivity() {
 
-    private lateinit var binding: ActivityQuestionsBinding;
+    private lateinit var binding: ActivityQuestionsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
