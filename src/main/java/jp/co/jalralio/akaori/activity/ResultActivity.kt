@@ -88,26 +88,26 @@ class ResultActivity : CustomActivity() {
         titleRelativeLayout.addView(titleBarLayout)
 
         // 履歴が選択されている場合は、その鑑定時の Profile で表示する
-        var profile2 = realmManager.lastProfile
+        var shownProfile = realmManager.lastProfile
         // An index of -1 means no history entry is selected, which is what saveSelectedData
         // records below. Otherwise the profile saved with that appraisal is shown, and a missing
         // profile throws on the !! dereference.
         if (selectedDataParams.selectedAppraisalHistoryIndexNumber > -1) {
             val appraisalHistory = realmManager.getAppraisalHistory(selectedDataParams.selectedAppraisalHistoryIndexNumber)
-            profile2 = realmManager.getProfile(appraisalHistory.profileId)!!
+            shownProfile = realmManager.getProfile(appraisalHistory.profileId)!!
         }
 
-        fullName.text = profile2.fullName
+        fullName.text = shownProfile.fullName
         // The birthday is read as a yyyyMMdd string, so "19900105" shows as "1990年01月05日". A value
         // shorter than eight characters throws StringIndexOutOfBoundsException.
-        birthday.text = "${profile2.birthday.substring(0, 4)}年${profile2.birthday.substring(4, 6)}月${profile2.birthday.substring(6, 8)}日"
-        gender.text = profile2.gender
+        birthday.text = "${shownProfile.birthday.substring(0, 4)}年${shownProfile.birthday.substring(4, 6)}月${shownProfile.birthday.substring(6, 8)}日"
+        gender.text = shownProfile.gender
 
-        if (CommonMethods.isInputtedTargetProfile(profile2)) {
-            targetFullName.text = profile2.targetFullName
+        if (CommonMethods.isInputtedTargetProfile(shownProfile)) {
+            targetFullName.text = shownProfile.targetFullName
             targetBirthday.text =
-                "${profile2.targetBirthday.substring(0, 4)}年${profile2.targetBirthday.substring(4, 6)}月${profile2.targetBirthday.substring(6, 8)}日"
-            targetGender.text = profile2.targetGender
+                "${shownProfile.targetBirthday.substring(0, 4)}年${shownProfile.targetBirthday.substring(4, 6)}月${shownProfile.targetBirthday.substring(6, 8)}日"
+            targetGender.text = shownProfile.targetGender
         } else {
             targetFullName.text = ""
             targetBirthday.text = ""
@@ -228,43 +228,43 @@ class ResultActivity : CustomActivity() {
         // The routes depend on substrings of beforeViewName. The checks run in order and the first
         // match wins, so reordering them changes the destination.
         backButton.setOnClickListener {
-            val selectedData2 = realmManager.selectedData
-            if (selectedData2.beforeViewName.contains("MenuList")) {
+            val selectedData = realmManager.selectedData
+            if (selectedData.beforeViewName.contains("MenuList")) {
                 presentNextActivity(
                     context,
                     Intent(context, MenuListActivity::class.java),
                     false,
                     "right"
                 )
-            } else if (selectedData2.beforeViewName.contains("TopActivity")) {
+            } else if (selectedData.beforeViewName.contains("TopActivity")) {
                 presentNextActivity(
                     context,
                     Intent(context, TopActivity::class.java),
                     false,
                     "right"
                 )
-            } else if (selectedData2.beforeViewName.contains("ResultRecommend")) {
+            } else if (selectedData.beforeViewName.contains("ResultRecommend")) {
                 presentNextActivity(
                     context,
                     Intent(context, TopActivity::class.java),
                     false,
                     "right"
                 )
-            } else if (selectedData2.beforeViewName.contains("activity.TopActivity")) {
+            } else if (selectedData.beforeViewName.contains("activity.TopActivity")) {
                 presentNextActivity(
                     context,
                     Intent(context, AdditionalUpdateActivity::class.java),
                     false,
                     "right"
                 )
-            } else if (selectedData2.beforeViewName.contains("AdditionalUpdate")) {
+            } else if (selectedData.beforeViewName.contains("AdditionalUpdate")) {
                 presentNextActivity(
                     context,
                     Intent(context, TopActivity::class.java),
                     false,
                     "right"
                 )
-            } else if (selectedData2.beforeViewName.contains("ResultToResult")) {
+            } else if (selectedData.beforeViewName.contains("ResultToResult")) {
                 presentNextActivity(
                     context,
                     Intent(context, TopActivity::class.java),
@@ -284,35 +284,35 @@ class ResultActivity : CustomActivity() {
         val isHot = contentsInfo.flags.contains("hot")
 
         val preResultSubMenues = realmManager.getPreResult(itemcd)
-        val preResultSubMenues2 = realmManager.getResultSubMenu(itemcd)
+        val resultSubMenus = realmManager.getResultSubMenu(itemcd)
 
-        val appraisalHistory = realmManager.getAppraisalHistoryFound("AKK", contentsInfo.itemcd, profile2.id)
+        val appraisalHistory = realmManager.getAppraisalHistoryFound("AKK", contentsInfo.itemcd, shownProfile.id)
 
         // Both lists are walked by the same index, so getPreResult must return at least as many
         // entries as getResultSubMenu, and no entry may be null.
-        preResultSubMenues2.forEachIndexed { index, _ ->
+        resultSubMenus.forEachIndexed { index, _ ->
             val reLayout = RelativeLayout(context, null)
             reLayout.layoutParams = RelativeLayout.LayoutParams(
                 matchParent,
                 wrapContent
             )
 
-            val preResultSubMenu = preResultSubMenues2[index]!!
+            val resultSubMenu = resultSubMenus[index]!!
             val preResultSubMenu2 = preResultSubMenues[index]!!
             // This is a field-by-field copy, so clearing its body below leaves the stored submenu
             // unchanged.
-            val preResultSubMenu3 = ResultSubMenuParams()
-            preResultSubMenu3.id = preResultSubMenu.id
-            preResultSubMenu3.itemcd = preResultSubMenu.itemcd
-            preResultSubMenu3.title = preResultSubMenu.title
-            preResultSubMenu3.body = preResultSubMenu.body
-            preResultSubMenu3.cardId = preResultSubMenu.cardId
-            preResultSubMenu3.imageUrl = preResultSubMenu.imageUrl
-            preResultSubMenu3.imageMarginLeft = preResultSubMenu.imageMarginLeft
-            preResultSubMenu3.imageMarginTop = preResultSubMenu.imageMarginTop
-            preResultSubMenu3.imageMode = preResultSubMenu.imageMode
-            preResultSubMenu3.imageWidth = preResultSubMenu.imageWidth
-            preResultSubMenu3.imageHeight = preResultSubMenu.imageHeight
+            val shownSubMenu = ResultSubMenuParams()
+            shownSubMenu.id = resultSubMenu.id
+            shownSubMenu.itemcd = resultSubMenu.itemcd
+            shownSubMenu.title = resultSubMenu.title
+            shownSubMenu.body = resultSubMenu.body
+            shownSubMenu.cardId = resultSubMenu.cardId
+            shownSubMenu.imageUrl = resultSubMenu.imageUrl
+            shownSubMenu.imageMarginLeft = resultSubMenu.imageMarginLeft
+            shownSubMenu.imageMarginTop = resultSubMenu.imageMarginTop
+            shownSubMenu.imageMode = resultSubMenu.imageMode
+            shownSubMenu.imageWidth = resultSubMenu.imageWidth
+            shownSubMenu.imageHeight = resultSubMenu.imageHeight
 
             var monthlyReceptionMessage = ""
 
@@ -340,7 +340,7 @@ class ResultActivity : CustomActivity() {
 
                 // Submenu id 0, an existing appraisal and the first row always end up with no
                 // message. The earlier assignments are then overridden.
-                if (preResultSubMenu.id == 0 || appraisalHistory) {
+                if (resultSubMenu.id == 0 || appraisalHistory) {
                     monthlyReceptionMessage = ""
                 }
                 if (index == 0) {
@@ -350,7 +350,7 @@ class ResultActivity : CustomActivity() {
                 // While a message is shown, the row's body text is blanked so locked content is
                 // not displayed.
                 if (monthlyReceptionMessage != "") {
-                    preResultSubMenu3.body = ""
+                    shownSubMenu.body = ""
                 }
             }
 
@@ -403,7 +403,7 @@ class ResultActivity : CustomActivity() {
 
             val subMenuView = makeSubMenu(
                 context, spm, idManager,
-                contentsInfo, preResultSubMenu2, preResultSubMenu3, monthlyReceptionMessage, isHot, isPartly, false
+                contentsInfo, preResultSubMenu2, shownSubMenu, monthlyReceptionMessage, isHot, isPartly, false
             ) {
                 subMenuTapAction()
             }
@@ -448,10 +448,10 @@ class ResultActivity : CustomActivity() {
                 }
             }
 
-            val ci = realmManager.getContentsInfo(appCode, value)
+            val recommendContentsInfo = realmManager.getContentsInfo(appCode, value)
             val titleBarLayout = makeMenuTitle(
                 spm, context, idManager,
-                ci, Prefix.displaySize.x, true, false, false, 0, 0
+                recommendContentsInfo, Prefix.displaySize.x, true, false, false, 0, 0
             ) {
                 preResultContentsInfoSaveAction()
             }
@@ -461,15 +461,15 @@ class ResultActivity : CustomActivity() {
             // The preview uses index 1, so both lists need at least two entries.
             if (idx < 2) {
                 if (!isPartly) {
-                    val preResultSubMenue = realmManager.getResultSubMenu(value)
-                    val preResultSubMenue2 = realmManager.getPreResult(value)
-                    if (preResultSubMenue.size > 1 && preResultSubMenue2.size > 1) {
-                        val preResultSubMenu = preResultSubMenue2[1]!!
-                        val preResultSubMenu2 = preResultSubMenue[1]!!
+                    val recommendResultSubMenus = realmManager.getResultSubMenu(value)
+                    val recommendPreResults = realmManager.getPreResult(value)
+                    if (recommendResultSubMenus.size > 1 && recommendPreResults.size > 1) {
+                        val preResultSubMenu = recommendPreResults[1]!!
+                        val resultSubMenu = recommendResultSubMenus[1]!!
 
                         val subMenuView = makeSubMenu(
                             context, spm, idManager,
-                            ci, preResultSubMenu, preResultSubMenu2, "",
+                            recommendContentsInfo, preResultSubMenu, resultSubMenu, "",
                             false, true, true
                         ) {
                             preResultContentsInfoSaveAction()
@@ -496,7 +496,7 @@ class ResultActivity : CustomActivity() {
             }
             advertising3.settings.javaScriptEnabled = true
 
-            var layoutParamsAdvertising3 = advertising3.layoutParams as RelativeLayout.LayoutParams
+            val layoutParamsAdvertising3 = advertising3.layoutParams
             layoutParamsAdvertising3.width = matchParent
             // The height is derived from a 640x96 banner size while the width fills the parent.
             layoutParamsAdvertising3.height = calculationWebViewFitIncreaseWidth(context, 1f, Point(640, 96)).y
