@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Point
 import android.net.Uri
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.RelativeLayout.CENTER_VERTICAL
@@ -30,7 +32,7 @@ fun makeIconAd(idManager: IdManager, realmManager: RealmManager, context: Contex
             id = idManager.newId
         }
         row.addView(icon, icon.layoutParams)
-        val name = makeText(context, iconAd.name, 14f, getColor(context, R.color.resultBodyColor), Point(-1, -2), icon.id, RIGHT_OF).apply {
+        val name = makeText(context, iconAd.name, 14f, getColor(context, R.color.resultBodyColor), Point(MATCH_PARENT, WRAP_CONTENT), icon.id, RIGHT_OF).apply {
             (layoutParams as RelativeLayout.LayoutParams).run {
                 addRule(CENTER_VERTICAL)
                 leftMargin = padding10
@@ -48,7 +50,7 @@ fun makeIconAd(idManager: IdManager, realmManager: RealmManager, context: Contex
                 }
             }
         }
-        iconAdLayout.addView(row, LinearLayout.LayoutParams(-1, -2))
+        iconAdLayout.addView(row, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
     }
     return iconAdLayout
 }

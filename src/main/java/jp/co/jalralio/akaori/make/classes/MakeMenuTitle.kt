@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Point
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.RelativeLayout
 import android.widget.RelativeLayout.ALIGN_PARENT_RIGHT
 import android.widget.RelativeLayout.CENTER_VERTICAL
@@ -24,7 +26,7 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
     // last one. 0 means nothing is there yet.
     var rightId = 0
     if (isFound) {
-        val found = makeText(context, "鑑定済", 12f, Color.YELLOW, Point(-2, -2), 0, 0).apply {
+        val found = makeText(context, "鑑定済", 12f, Color.YELLOW, Point(WRAP_CONTENT, WRAP_CONTENT), 0, 0).apply {
             (layoutParams as RelativeLayout.LayoutParams).run {
                 addRule(ALIGN_PARENT_RIGHT)
                 addRule(CENTER_VERTICAL)
@@ -44,7 +46,7 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
         } else {
             "¥${contentsInfo.price}"
         }
-        val priceText = makeText(context, priceLabel, 14f, Color.WHITE, Point(-2, -2), rightId, LEFT_OF).apply {
+        val priceText = makeText(context, priceLabel, 14f, Color.WHITE, Point(WRAP_CONTENT, WRAP_CONTENT), rightId, LEFT_OF).apply {
             (layoutParams as RelativeLayout.LayoutParams).run {
                 if (rightId == 0) {
                     addRule(ALIGN_PARENT_RIGHT)
@@ -58,7 +60,7 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
         menuTitle.addView(priceText, priceText.layoutParams)
         rightId = priceText.id
     }
-    val title = makeText(context, contentsInfo.title, if (isTitleBar) 18f else 16f, Color.WHITE, Point(-1, -2), rightId, LEFT_OF).apply {
+    val title = makeText(context, contentsInfo.title, if (isTitleBar) 18f else 16f, Color.WHITE, Point(MATCH_PARENT, WRAP_CONTENT), rightId, LEFT_OF).apply {
         (layoutParams as RelativeLayout.LayoutParams).addRule(CENTER_VERTICAL)
         id = idManager.newId
     }
@@ -67,7 +69,7 @@ fun makeMenuTitle(spm: SharedPreferencesManager, context: Context, idManager: Id
     menuTitle.run {
         setBackgroundResource(context.resources.getIdentifier("menu_title_background", "drawable", context.packageName))
         setPadding(padding10, padding10, padding10, padding10)
-        layoutParams = RelativeLayout.LayoutParams(if (displayWidth > 0) displayWidth else -1, -2).apply {
+        layoutParams = RelativeLayout.LayoutParams(if (displayWidth > 0) displayWidth else MATCH_PARENT, WRAP_CONTENT).apply {
             topMargin = marginTop
             leftMargin = marginLeft
         }

@@ -10,6 +10,8 @@ import android.view.Gravity.LEFT
 import android.view.View
 import android.view.View.TEXT_ALIGNMENT_CENTER
 import android.view.View.TEXT_ALIGNMENT_TEXT_START
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.RelativeLayout
 import android.widget.RelativeLayout.ALIGN_BOTTOM
 import android.widget.RelativeLayout.ALIGN_PARENT_BOTTOM
@@ -39,19 +41,18 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
     val padding10 = convertDpToPixel(context, 10f)
     run {
         val subMenuTitleLayout = RelativeLayout(context, null)
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        val subMenuTitleLayoutParams = RelativeLayout.LayoutParams(-1, -2)
+        val subMenuTitleLayoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         subMenuTitleLayout.run {
             // The background image goes in first, so the centred title text added later draws over
             // it.
-            addView(makeImage(context, "result_sub_title_background", Point(-1, -2), 0, 0))
+            addView(makeImage(context, "result_sub_title_background", Point(MATCH_PARENT, WRAP_CONTENT), 0, 0))
         }
         // Only the "<br>" form becomes a newline in the title; the body below handles more forms.
-        val subMenuTitleText = makeSubMenuTitle(context, preResultParams.subMenuTitle.replace("<br>", "\n"), 18f, ResourcesCompat.getFont(context, R.font.notoserifjp_bold), 10f, Color.BLACK, Color.WHITE, Point(-1, -2), 0, 0)
+        val subMenuTitleText = makeSubMenuTitle(context, preResultParams.subMenuTitle.replace("<br>", "\n"), 18f, ResourcesCompat.getFont(context, R.font.notoserifjp_bold), 10f, Color.BLACK, Color.WHITE, Point(MATCH_PARENT, WRAP_CONTENT), 0, 0)
         subMenuTitleText.layoutParams.apply {
             (this as RelativeLayout.LayoutParams).addRule(CENTER_IN_PARENT)
             // textAlignment exists from API 17; older versions centre through gravity.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 subMenuTitleText.textAlignment = TEXT_ALIGNMENT_CENTER
             } else {
                 subMenuTitleText.gravity = CENTER
@@ -72,7 +73,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
     // An empty guidanceText adds no view, and the next block then anchors with only the title's
     // ids drawn.
     if (guidanceText != "") {
-        val guidance = makeText(context, guidanceText, 18f, Color.YELLOW, Point(-1, -2), idManager.beforeId, RelativeLayout.BELOW)
+        val guidance = makeText(context, guidanceText, 18f, Color.YELLOW, Point(MATCH_PARENT, WRAP_CONTENT), idManager.beforeId, RelativeLayout.BELOW)
         guidance.layoutParams.apply {
             (this as RelativeLayout.LayoutParams).topMargin = convertDpToPixel(context, 4f)
             guidance.textAlignment = TEXT_ALIGNMENT_CENTER
@@ -92,11 +93,11 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
         // recommend mode is off, the item code is none of the six listed, and imageUrl does not
         // contain "teller_img".
         val xSize = Prefix.displaySize.x
-        // Used as the image width and in its centring. If convertDpToPixel returns 900 on a
+        // The image width, also used in its centring. If convertDpToPixel returns 900 on a
         // 1080-pixel-wide display, x becomes (1080 - 900) / 2 = 90.
-        val imageBottomMargin = convertDpToPixel(context, 300f)
+        val imageWidth = convertDpToPixel(context, 300f)
         val resultSubMenuImageLayout = RelativeLayout(context, null)
-        val resultSubMenuImageLayoutParams = RelativeLayout.LayoutParams(-1, -2).apply {
+        val resultSubMenuImageLayoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
             // Read before this layout calls newId, so the image block is anchored to an id drawn
             // for the title or the guidance.
             addRule(BELOW, idManager.beforeId)
@@ -106,9 +107,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
             // A trial shows the mosaic in place of the card image. The exception is when
             // isMonthlyContracted is true and guidanceText is empty; then the card image is shown.
             if (isTrial && (!CommonMethods.isMonthlyContracted(spm) || guidanceText != "")) {
-                val img = makeImage(context, "mosaic", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                val img = makeImage(context, "mosaic", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                    it.x = (xSize.toFloat() - imageWidth) / 2
                     if (resultSubMenuParams.imageMarginTop != "") {
                         // This padding is 10 raw pixels, while the margin beside it goes through
                         // convertDpToPixel.
@@ -134,9 +135,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                             // "res_type3_005". Ids from 10 give "res_type3_0<n>", for example 12
                             // gives "res_type3_012".
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -148,9 +149,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -166,9 +167,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0000100" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -180,9 +181,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -198,9 +199,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0000200" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -212,9 +213,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -230,9 +231,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0000300" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -244,9 +245,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -262,9 +263,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0000400" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -276,9 +277,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -294,9 +295,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0000500" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -308,9 +309,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -326,9 +327,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0000600" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -340,9 +341,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -358,9 +359,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0000700" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -372,9 +373,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -390,9 +391,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0000800" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -404,9 +405,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -422,9 +423,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0000900" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -436,9 +437,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -454,9 +455,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0001000" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -468,9 +469,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -486,9 +487,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0001100" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -500,9 +501,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -518,9 +519,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0001200" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -532,9 +533,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -550,9 +551,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0001300" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -564,9 +565,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -582,9 +583,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0001400" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -596,9 +597,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -614,9 +615,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0001500" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -628,9 +629,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -646,9 +647,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0001600" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -660,9 +661,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -678,9 +679,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0007100" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -692,9 +693,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -710,9 +711,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0007200" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -724,9 +725,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -742,9 +743,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0009800" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -756,9 +757,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -774,9 +775,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                     contentsInfoParams.itemcd == "ZAAW0009900" -> {
                         when {
                             Integer.parseInt(resultSubMenuParams.cardId) < 10 -> {
-                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_00${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -788,9 +789,9 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                                 }
                             }
                             Integer.parseInt(resultSubMenuParams.cardId) > 9 -> {
-                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageBottomMargin, -2), idManager.beforeId, BELOW).also {
+                                val img = makeImage(context, "res_type3_0${Integer.parseInt(resultSubMenuParams.cardId)}", Point(imageWidth, WRAP_CONTENT), idManager.beforeId, BELOW).also {
                                     resultSubMenuImageLayoutParams.topMargin = convertDpToPixel(context, 10f)
-                                    it.x = (xSize.toFloat() - imageBottomMargin) / 2
+                                    it.x = (xSize.toFloat() - imageWidth) / 2
                                     if (resultSubMenuParams.imageMarginTop != "") {
                                         it.setPadding(0, 10, 0, 0)
                                     }
@@ -902,7 +903,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
 
 // テキスト
     run {
-    val text = makeText(context, shortenBlocks, 18f, getColor(context, R.color.resultBodyColor), Point(-1, -2), idManager.beforeId, BELOW).apply {
+    val text = makeText(context, shortenBlocks, 18f, getColor(context, R.color.resultBodyColor), Point(MATCH_PARENT, WRAP_CONTENT), idManager.beforeId, BELOW).apply {
             // Adds 1.1 px to each line and scales line height by 1.1.
             setLineSpacing(1.1f, 1.1f)
             // The margins are 4 dp above and 30 dp below and on each side. The 10 dp top padding
@@ -913,7 +914,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                 this.leftMargin = convertDpToPixel(context, 30f)
                 this.rightMargin = convertDpToPixel(context, 30f)
             }
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 textAlignment = TEXT_ALIGNMENT_TEXT_START
             } else {
                 gravity = LEFT
@@ -931,14 +932,14 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
     if (!CommonMethods.isMonthlyContracted(spm) || shortenBlocks == "" || !isAdditionalUpdateMenu || !isTrial) {
         if (isTrial) {
             val seeNextTemplate = RelativeLayout(context, null)
-            val seeNextTemplateBelow = RelativeLayout.LayoutParams(-1, -2).apply {
+            val seeNextTemplateBelow = RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                 // These params read idManager.beforeId before the mosaic calls newId. Moving them
                 // below that call changes which id the template anchors under, and could make the
                 // template anchor under its own child.
                 addRule(BELOW, idManager.beforeId)
             }
             // The mosaic gets 25 dp side margins inside the full-width template.
-            val mosaic = makeImage(context, "mosaic4", Point(-1, -2), idManager.beforeId, BELOW).apply {
+            val mosaic = makeImage(context, "mosaic4", Point(MATCH_PARENT, WRAP_CONTENT), idManager.beforeId, BELOW).apply {
                 layoutParams.run {
                     (this as RelativeLayout.LayoutParams).leftMargin = convertDpToPixel(context, 25f)
                     this.rightMargin = convertDpToPixel(context, 25f)
@@ -951,7 +952,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
 
             val seeNextButtonLayout = RelativeLayout(context, null)
             // Centring places the button layout in the middle of the template, over the mosaic.
-            val seeNextButtonLayoutParams = RelativeLayout.LayoutParams(-1, -2).apply {
+            val seeNextButtonLayoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                 addRule(CENTER_IN_PARENT)
             }
             val btnName = isRecommend.then("result_recommend_see_next_button") ?: "result_see_next_button"
@@ -997,14 +998,14 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
                 }
                 // The anchor arguments passed here do not last. addView below installs
                 // priceTextParams in their place, so only ALIGN_BOTTOM to the button applies.
-                val priceText = makePriceText(context, post.second, post.first, Color.WHITE, 10f, Color.BLACK, Point(-1, -2), seeNextButton.id, ALIGN_PARENT_BOTTOM)
-                val priceTextParams = RelativeLayout.LayoutParams(-1, -2).apply {
+                val priceText = makePriceText(context, post.second, post.first, Color.WHITE, 10f, Color.BLACK, Point(MATCH_PARENT, WRAP_CONTENT), seeNextButton.id, ALIGN_PARENT_BOTTOM)
+                val priceTextParams = RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
                     // ALIGN_BOTTOM resolves only against a sibling; the button and this label are
                     // both children of seeNextButtonLayout. The button's id must be set before
                     // this line.
                     addRule(ALIGN_BOTTOM, seeNextButton.id)
                 }
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     priceText.textAlignment = TEXT_ALIGNMENT_CENTER
                 } else {
                     priceText.gravity = CENTER
@@ -1027,7 +1028,7 @@ fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdMa
         }
     }
 
-    val layoutParams = RelativeLayout.LayoutParams(-1, -2)
+    val layoutParams = RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
     // The bottom padding is twice padding10, which is 20 dp.
     subMenu.setPadding(0, 0, 0, padding10 * 2)
     subMenu.layoutParams = layoutParams
