@@ -40,7 +40,7 @@ class RegisterClickListener(
 
     override fun onClick(v: View?) {
         // validateProfile returns "success" or the error message shown in the input error dialog.
-        var validate = activity.validateProfile()
+        val validate = activity.validateProfile()
         // An empty target nickname is checked first. With a valid profile, confirming then
         // registers only the user's own profile.
         if(validate == "success" && targetFullName.text.toString() == "") {

@@ -35,7 +35,7 @@ import jp.co.jalralio.akaori.model.realm.ResultSubMenuParams
  * stacking.
  */
 fun makeSubMenu(context: Context, spm: SharedPreferencesManager, idManager: IdManager, contentsInfoParams: ContentsInfoParams, preResultParams: PreResultParams, resultSubMenuParams: ResultSubMenuParams,  guidanceText: String, isAdditionalUpdateMenu: Boolean, isTrial: Boolean, isRecommend: Boolean, seeNextButtonAction: () -> Unit): View {
-    var subMenu = RelativeLayout(context, null)
+    val subMenu = RelativeLayout(context, null)
     // 10 dp in pixels. It is reused as the top padding of the guidance and body text, and doubled
     // for the final bottom padding.
     val padding10 = convertDpToPixel(context, 10f)
